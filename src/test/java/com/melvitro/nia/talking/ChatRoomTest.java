@@ -1,0 +1,94 @@
+package com.melvitro.nia.talking;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.facebook.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest {
+
+    private static final String NO_APP = "There is no app available for this task";
+
+    private Chat_Room chat;
+
+    // Starts Chat_Room the way Android does: the launcher intent of the app's package.
+    private void launch() {
+        chat = Robolectric.buildActivity(Chat_Room.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage("com.melvitro.nia.talking")).setup().get();
+    }
+
+    private void chatWith(int hero) {
+        chat = Robolectric.buildActivity(Chat_Room.class, new Intent().putExtra("chat_hero", hero)).setup().get();
+    }
+
+    private void send(String text) {
+        ((EditText) chat.findViewById(R.id.MessageBox)).setText(text);
+        chat.findViewById(R.id.sendMessage).performClick();
+    }
+
+    private void click(int id) {
+        chat.findViewById(id).performClick();
+    }
+
+    private static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private String status() {
+        return ((TextView) chat.findViewById(R.id.onlineText)).getText().toString();
+    }
+
+    private LinearLayout messages() {
+        return (LinearLayout) chat.findViewById(R.id.msgContainer);
+    }
+
+    private String cell(int row, int column) {
+        return ((TextView) ((TableRow) messages().getChildAt(row)).getChildAt(column)).getText().toString();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(chat).getNextStartedActivity();
+    }
+
+    private void addHandler(Intent intent) {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo.packageName = "org.example.handler";
+        handler.activityInfo.name = "Handler";
+        shadowOf(chat.getPackageManager()).addResolveInfoForIntent(intent, handler);
+    }
+
+    @Test
+    public void launcherStartsChatRoomOnline() {
+        launch();
+        assertEquals("online", status());
+        assertTrue(((LinearLayout) chat.findViewById(R.id.adViewcontainer)).getChildAt(0) instanceof AdView);
+        assertEquals(0, messages().getChildCount());
+    }
+}
