@@ -444,7 +444,7 @@ public class Chat_Room extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    receiveMessage("what ? plz correct your word ! Like : how are you ");
+                    receiveMessage("what ? plz correct your word ! Like : what your name ");
                     isTyping(getString(R.string.online));
                 }
             }, time_msg);
@@ -632,6 +632,7 @@ public class Chat_Room extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    CallingButton();
                 }
             }, 6000);
         } else if (TextBox.matches(Learning_msg13_stick)) {

@@ -91,4 +91,84 @@ public class ChatRoomTest {
         assertTrue(((LinearLayout) chat.findViewById(R.id.adViewcontainer)).getChildAt(0) instanceof AdView);
         assertEquals(0, messages().getChildCount());
     }
+
+    @Test
+    public void sendAddsRowClearsBoxAndScrollsDown() {
+        launch();
+        send("");
+        idle(3000);
+        assertEquals(0, messages().getChildCount());
+        assertEquals("online", status());
+        for (int i = 0; i < 12; i++) {
+            send("hello");
+        }
+        idle(100);
+        assertEquals("hello", cell(11, 0));
+        assertTrue(cell(11, 1).matches(".*\\d+:\\d\\d.*"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.MessageBox)).getText().toString());
+        ScrollView scroll = (ScrollView) chat.findViewById(R.id.scrollV);
+        assertEquals(messages().getHeight() - scroll.getHeight(), scroll.getScrollY());
+        assertTrue(scroll.getScrollY() > 0);
+    }
+
+    @Test
+    public void heroAnswersTheTopicAfterTwoSeconds() {
+        launch();
+        send("hello");
+        assertEquals("typing…", status());
+        idle(1999);
+        assertEquals(1, messages().getChildCount());
+        idle(1);
+        assertEquals(chat.getString(R.string.recive_msg1_text), cell(1, 0));
+        assertTrue(cell(1, 1).length() > 0);
+        assertEquals("online", status());
+    }
+
+    @Test
+    public void nearMissSuggestsItsOwnTopic() {
+        launch();
+        send("what");
+        idle(2000);
+        assertEquals("what ? plz correct your word ! Like : what your name ", cell(1, 0));
+    }
+
+    @Test
+    public void anythingElseGetsTheHelpTextAfterTwoAndAHalfSeconds() {
+        launch();
+        send("HELLO");
+        idle(2000);
+        assertEquals(1, messages().getChildCount());
+        idle(500);
+        assertTrue(cell(1, 0).startsWith(" if you want to ask me some question like :"));
+        assertEquals("online", status());
+    }
+
+    @Test
+    public void nameIsAnsweredForHeroesZeroToFiveOnly() {
+        chatWith(5);
+        send("your name");
+        idle(2000);
+        assertEquals(chat.getString(R.string.recive_msg3_text_hero1), cell(1, 0));
+
+        chatWith(6);
+        send("your name");
+        assertEquals("online", status());
+        idle(3000);
+        assertEquals(1, messages().getChildCount());
+    }
+
+    @Test
+    public void callMeMakesTheHeroCall() {
+        launch();
+        send("call me");
+        idle(2000);
+        assertEquals(chat.getString(R.string.recive_msg13_text) + " plz wait 2s..", cell(1, 0));
+        assertNull(nextStarted());
+        idle(4000);
+        Intent call = nextStarted();
+        assertEquals(Waiting_Call.class.getName(), call.getComponent().getClassName());
+        assertEquals(0, call.getIntExtra("calling_hero", -1));
+        Waiting_Call waiting = Robolectric.buildActivity(Waiting_Call.class, call).setup().get();
+        assertEquals(0, waiting.Calling_hero);
+    }
 }
