@@ -171,4 +171,84 @@ public class ChatRoomTest {
         Waiting_Call waiting = Robolectric.buildActivity(Waiting_Call.class, call).setup().get();
         assertEquals(0, waiting.Calling_hero);
     }
+
+    @Test
+    public void phoneButtonCallsHeroZeroAndShowsTheInterstitial() {
+        launch();
+        click(R.id.phoneImg);
+        Intent call = nextStarted();
+        assertEquals(Waiting_Call.class.getName(), call.getComponent().getClassName());
+        assertEquals(0, call.getIntExtra("calling_hero", -1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        chatWith(1);
+        click(R.id.phoneImg);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void videoButtonOpensWaitingVideoForHeroZeroOnly() {
+        launch();
+        click(R.id.cameraImg);
+        assertEquals(Waiting_video.class.getName(), nextStarted().getComponent().getClassName());
+
+        chatWith(1);
+        click(R.id.cameraImg);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void interstitialShowsEverySixthSendAndReloadsAfterClosing() {
+        launch();
+        Chat_Room.AdsCounter = 0;
+        for (int i = 0; i < 5; i++) {
+            send("hello");
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        send("hello");
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertEquals(0, Chat_Room.AdsCounter);
+
+        ad.dismiss();
+        idle(0);
+        Chat_Room.AdsCounter = 2;
+        click(R.id.cameraImg);
+        assertNotSame(ad, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aboutLinksOpenPrivacyPolicyAndMailWhenAnAppCanHandleThem() {
+        launch();
+        Uri policy = Uri.parse(chat.getString(R.string.privacy_policy));
+        addHandler(new Intent(Intent.ACTION_VIEW, policy));
+        addHandler(new Intent(Intent.ACTION_SEND).setType("plain/text"));
+        click(R.id.infoImg);
+        Dialog about = ShadowDialog.getLatestDialog();
+
+        about.findViewById(R.id.about_privacy_poilicy).performClick();
+        assertEquals(policy, nextStarted().getData());
+
+        about.findViewById(R.id.feedback_email).performClick();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{chat.getString(R.string.Email)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void aboutLinksToastWhenNoAppCanHandleThem() {
+        launch();
+        click(R.id.infoImg);
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertTrue(about.isShowing());
+
+        about.findViewById(R.id.about_privacy_poilicy).performClick();
+        assertEquals(NO_APP, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        about.findViewById(R.id.feedback_email).performClick();
+        assertEquals(NO_APP, ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
 }
