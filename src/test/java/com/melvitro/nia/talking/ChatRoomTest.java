@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class ChatRoomTest {
 
     private void addHandler(Intent intent) {
         ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo = new ActivityInfo();
         handler.activityInfo.packageName = "org.example.handler";
         handler.activityInfo.name = "Handler";
         shadowOf(chat.getPackageManager()).addResolveInfoForIntent(intent, handler);
