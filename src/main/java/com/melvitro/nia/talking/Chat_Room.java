@@ -41,7 +41,7 @@ public class Chat_Room extends AppCompatActivity {
     public LinearLayout mLinearLayout;
     ImageView Call_button, Call_video;
     ImageView about_us;
-    AlertDialog mEuDialog;
+    AlertDialog mAboutDialog;
     public ScrollView mScrollView;
     private AdView adView;
 
@@ -696,24 +696,24 @@ public class Chat_Room extends AppCompatActivity {
     }
     // ************************************* Calling ****************************************************************//
 
-    public void CallHero(int hert) {
+    public void CallHero(int hero) {
         mIntent = new Intent(getApplicationContext(), Waiting_Call.class);
         // Waiting_Call reads the hero under the key "calling_hero", which differs from the
         // "chat_hero" key this activity reads.
-        mIntent.putExtra("calling_hero", hert);
+        mIntent.putExtra("calling_hero", hero);
         startActivity(mIntent);
     }
 
     // ***************************************About us ****************************************//
     public void AboutApp() {
-        AlertDialog.Builder mEuBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder mAboutBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         // A null parent is fine here because the dialog supplies the layout params for its custom
         // view.
         View mView = getLayoutInflater().inflate(R.layout.about_us, null);
 
-        mEuBuilder.setView(mView).setCancelable(true);
-        mEuDialog = mEuBuilder.create();
-        mEuDialog.show();
+        mAboutBuilder.setView(mView).setCancelable(true);
+        mAboutDialog = mAboutBuilder.create();
+        mAboutDialog.show();
 
         // The views are looked up in mView, the dialog's own layout, not in the activity layout.
         TextView mPrivacy_policy = (TextView) mView.findViewById(R.id.about_privacy_poilicy);
