@@ -781,7 +781,6 @@ public class Chat_Room extends AppCompatActivity {
     // ********************************* Facebook Ads ************************************************************//
 
     private void loadFBAds() {
-        LinearLayout mAd = (LinearLayout) findViewById(R.id.adViewcontainer);
         // The banner is created in code and appended to adViewcontainer, so that container must
         // exist in chat_room.
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
