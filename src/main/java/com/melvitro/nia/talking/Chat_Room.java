@@ -716,8 +716,8 @@ public class Chat_Room extends AppCompatActivity {
         mAboutDialog.show();
 
         // The views are looked up in mView, the dialog's own layout, not in the activity layout.
-        TextView mPrivacy_policy = (TextView) mView.findViewById(R.id.about_privacy_poilicy);
-        TextView mEmail_feedback = (TextView) mView.findViewById(R.id.feedback_email);
+        TextView mPrivacy_policy = mView.findViewById(R.id.about_privacy_poilicy);
+        TextView mEmail_feedback = mView.findViewById(R.id.feedback_email);
 
         //Privacy Policy Link
         mPrivacy_policy.setOnClickListener(new View.OnClickListener() {
